@@ -194,7 +194,9 @@ public class FilterEditActivity extends AppCompatActivity {
 
             // If the stream can't be decoded, decodeStream returns null and the copy on the next
             // line throws inside this try.
-            mBitmap = BitmapFactory.decodeStream(new FileInputStream(f));
+            FileInputStream in = new FileInputStream(f);
+            mBitmap = BitmapFactory.decodeStream(in, null, opts);
+            in.close();
             // A mutable ARGB_8888 copy is the one source every filter reads from. Each click
             // filters this same copy, so effects replace each other instead of stacking.
             mBitmap = mBitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -218,6 +220,10 @@ public class FilterEditActivity extends AppCompatActivity {
             {
                 // A new GPUImage is made on every click, so no filter state carries over from the
                 // previous choice.
+                // With no decoded photo there is nothing to filter, so the tap does nothing.
+                if (mBitmap == null) {
+                    return;
+                }
                 GPUImage mGPUImage = new GPUImage(FilterEditActivity.this);
                 switch (position)
                 {
@@ -657,13 +663,13 @@ public class FilterEditActivity extends AppCompatActivity {
 
     /**
      * Saves whatever the frame currently displays, then opens ShareActivity with the saved path
-     * and closes this screen.
+     * and closes this screen. If saving fails, it says so and this screen stays open.
      */
     class Image_save extends AsyncTask<String, String, String> {
 
         /**
-         * This field shadows the activity's path. It stays empty if saving throws, and
-         * ShareActivity then receives "".
+         * This field shadows the activity's path. It is empty if saving throws, and then the
+         * editor stays open with a failure message instead of opening ShareActivity.
          */
         String path = "";
         ProgressDialog pDialog;
@@ -709,8 +715,10 @@ public class FilterEditActivity extends AppCompatActivity {
                         save.Save(FilterEditActivity.this, bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        path = "";
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
+                        path = "";
                     }
                 }
             });
@@ -722,6 +730,10 @@ public class FilterEditActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             pDialog.dismiss();
+            if (path.isEmpty()) {
+                Toast.makeText(getApplicationContext(), "Save failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent intent1 = new Intent(FilterEditActivity.this, ShareActivity.class);
             intent1.putExtra("FilePath", path);
             Toast.makeText(getApplicationContext(), "Save successfully",

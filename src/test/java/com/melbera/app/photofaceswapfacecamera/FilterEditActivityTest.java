@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -44,15 +46,13 @@ import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterEditActivityTest {
 
-    /** A 60x40 photo, red on the left half and blue on the right, written as a PNG file. */
+    /** A 600x400 photo, red on the left half and blue on the right, written as a PNG file. */
     static Bitmap writePhoto(File file) throws Exception {
-        Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        Bitmap photo = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
-        for (int y = 0; y < 40; y++) {
-            for (int x = 30; x < 60; x++) {
-                photo.setPixel(x, y, Color.BLUE);
-            }
-        }
+        Paint blue = new Paint();
+        blue.setColor(Color.BLUE);
+        new Canvas(photo).drawRect(300, 0, 600, 400, blue);
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -109,12 +109,18 @@ public class FilterEditActivityTest {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         Bitmap photo = writePhoto(file);
         FilterEditActivity activity = open(file.getPath());
-        assertTrue(shown(activity).sameAs(photo));
+        Bitmap shown = shown(activity);
+        assertEquals(60, shown.getWidth());
+        assertEquals(40, shown.getHeight());
+        assertEquals(Color.RED, shown.getPixel(10, 20));
+        assertEquals(Color.BLUE, shown.getPixel(50, 20));
         assertEquals(58, activity.effecthori.getChildCount());
         assertTrue(activity.imgSave.isShown());
         assertTrue(activity.getSupportActionBar().isShowing());
 
-        assertNull(open(null).MainImage.getDrawable());
+        FilterEditActivity noPhoto = open(null);
+        tap(noPhoto.effecthori, 0);
+        assertNull(noPhoto.MainImage.getDrawable());
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         FilterEditActivity notAPicture = open(file.getPath());
         assertNull(notAPicture.MainImage.getDrawable());
@@ -151,7 +157,7 @@ public class FilterEditActivityTest {
         tap(strip, 7);
         assertTrue(ShadowGPUImage.lastFilter instanceof IFInkwellFilter);
         assertNotSame(original, shown(activity));
-        assertTrue(shown(activity).sameAs(photo));
+        assertTrue(shown(activity).sameAs(original));
 
         tap(strip, 27);
         assertTrue(ShadowGPUImage.lastFilter instanceof GPUImageLookupFilter);
@@ -165,7 +171,8 @@ public class FilterEditActivityTest {
                 BitmapFactory.decodeResource(activity.getResources(), R.drawable.bg)));
 
         assertSame(original, activity.mBitmap);
-        assertTrue(original.sameAs(photo));
+        assertEquals(Color.RED, original.getPixel(10, 20));
+        assertEquals(Color.BLUE, original.getPixel(50, 20));
     }
 
     @Test

@@ -35,7 +35,7 @@ public class ShareActivityTest {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "saved.png");
         FilterEditActivityTest.writePhoto(file);
         ShareActivity activity = open(file.getPath());
-        assertEquals(60, ((BitmapDrawable) activity.ShareImage.getDrawable()).getBitmap().getWidth());
+        assertEquals(600, ((BitmapDrawable) activity.ShareImage.getDrawable()).getBitmap().getWidth());
 
         activity.btnShare.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
