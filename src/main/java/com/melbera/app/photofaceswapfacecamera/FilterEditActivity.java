@@ -218,12 +218,12 @@ public class FilterEditActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                // A new GPUImage is made on every click, so no filter state carries over from the
-                // previous choice.
                 // With no decoded photo there is nothing to filter, so the tap does nothing.
                 if (mBitmap == null) {
                     return;
                 }
+                // A new GPUImage is made on every click, so no filter state carries over from the
+                // previous choice.
                 GPUImage mGPUImage = new GPUImage(FilterEditActivity.this);
                 switch (position)
                 {
