@@ -454,114 +454,114 @@ public class FilterEditActivity extends AppCompatActivity {
                         break;
                     case 36:
                         // The blend cases mix the photo with the bg drawable through
-                        // createBlendFilter1, and that helper returns null if the class can't be
+                        // createBlendFilter, and that helper returns null if the class can't be
                         // built.
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageDifferenceBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageDifferenceBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 37:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageColorBurnBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageColorBurnBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 38:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageColorDodgeBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageColorDodgeBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 39:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageDarkenBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageDarkenBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 40:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageDissolveBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageDissolveBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 41:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageExclusionBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageExclusionBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 42:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageHardLightBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageHardLightBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 43:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageLightenBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageLightenBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 44:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageAddBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageAddBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 45:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageDivideBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageDivideBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 46:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageMultiplyBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageMultiplyBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 47:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageOverlayBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageOverlayBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 48:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageScreenBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageScreenBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 49:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageAlphaBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageAlphaBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 50:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageColorBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageColorBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 51:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageHueBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageHueBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 52:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageSaturationBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageSaturationBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 53:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageLuminosityBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageLuminosityBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 54:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageLinearBurnBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageLinearBurnBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 55:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageSoftLightBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageSoftLightBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 56:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageSubtractBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageSubtractBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
                     case 57:
-                        mFilter = createBlendFilter1(FilterEditActivity.this, GPUImageChromaKeyBlendFilter.class);
+                        mFilter = createBlendFilter(FilterEditActivity.this, GPUImageChromaKeyBlendFilter.class);
                         mGPUImage.setFilter(mFilter);
                         MainImage.setImageBitmap(mGPUImage.getBitmapWithFilterApplied(mBitmap));
                         break;
@@ -584,7 +584,7 @@ public class FilterEditActivity extends AppCompatActivity {
     }
 
     // Builds a two-input blend filter whose second input is the bg drawable; null if it can't be created.
-    private static GPUImageFilter createBlendFilter1(Context context, Class<? extends GPUImageTwoInputFilter> filterClass)
+    private static GPUImageFilter createBlendFilter(Context context, Class<? extends GPUImageTwoInputFilter> filterClass)
     {
         GPUImageTwoInputFilter filter = null;
         try {
