@@ -176,10 +176,10 @@ public class FilterEditActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter_edit);
-        MainImage = (ImageView) findViewById(R.id.MainImage);
-        effecthori = (HorizontalListView) findViewById(R.id.effecthori);
-        main_frame = (FrameLayout) findViewById(R.id.main_frame);
-        imgSave = (ImageView) findViewById(R.id.imgSave);
+        MainImage = findViewById(R.id.MainImage);
+        effecthori = findViewById(R.id.effecthori);
+        main_frame = findViewById(R.id.main_frame);
+        imgSave = findViewById(R.id.imgSave);
         path = getIntent().getStringExtra("FilePath");
 
 
@@ -626,7 +626,7 @@ public class FilterEditActivity extends AppCompatActivity {
             // A new row is inflated on every call; convertView is not reused.
             View v = getLayoutInflater().inflate(R.layout.n_item1, parent, false);
             ImageView n_image;
-            n_image = (ImageView) v.findViewById(R.id.n_itemimage);
+            n_image = v.findViewById(R.id.n_itemimage);
             n_image.setImageResource(effects[position]);
             return v;
         }

@@ -23,8 +23,8 @@ public class ShareActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        ShareImage = (ImageView) findViewById(R.id.ShareImage);
-        btnShare = (Button) findViewById(R.id.btnShare);
+        ShareImage = findViewById(R.id.ShareImage);
+        btnShare = findViewById(R.id.btnShare);
         path = getIntent().getStringExtra("FilePath");
         if (path != null && !path.isEmpty()) {
             ShareImage.setImageBitmap(BitmapFactory.decodeFile(path));
