@@ -47,7 +47,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
 public class FilterEditActivityTest {
 
     /** A 600x400 photo, red on the left half and blue on the right, written as a PNG file. */
-    static Bitmap writePhoto(File file) throws Exception {
+    static void writePhoto(File file) throws Exception {
         Bitmap photo = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
         Paint blue = new Paint();
@@ -56,7 +56,6 @@ public class FilterEditActivityTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return photo;
     }
 
     private static FilterEditActivity open(String path) {
@@ -107,7 +106,7 @@ public class FilterEditActivityTest {
     @Test
     public void opensThePhotoWithAllEffectTiles() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        Bitmap photo = writePhoto(file);
+        writePhoto(file);
         FilterEditActivity activity = open(file.getPath());
         Bitmap shown = shown(activity);
         assertEquals(60, shown.getWidth());
@@ -149,7 +148,7 @@ public class FilterEditActivityTest {
     @Test
     public void tapAppliesThatTilesEffectToTheOriginalPhoto() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        Bitmap photo = writePhoto(file);
+        writePhoto(file);
         FilterEditActivity activity = open(file.getPath());
         Bitmap original = activity.mBitmap;
         HorizontalListView strip = activity.effecthori;
